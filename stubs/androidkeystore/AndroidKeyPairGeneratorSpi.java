@@ -1,5 +1,5 @@
 /*
- * Stand-in for the device's AndroidKeyStore: makes a real EC key pair with the JDK and keeps it
+ * Stand-in for the device's AndroidKeyStore: makes a real EC key pair with BouncyCastle and keeps it
  * under the spec's alias, with a self-signed certificate that carries the attestation challenge.
  */
 package androidkeystore;
@@ -11,6 +11,7 @@ import org.bouncycastle.asn1.DEROctetString;
 import org.bouncycastle.asn1.x500.X500Name;
 import org.bouncycastle.cert.jcajce.JcaX509CertificateConverter;
 import org.bouncycastle.cert.jcajce.JcaX509v3CertificateBuilder;
+import org.bouncycastle.jce.provider.BouncyCastleProvider;
 import org.bouncycastle.operator.jcajce.JcaContentSignerBuilder;
 
 import java.math.BigInteger;
@@ -49,7 +50,7 @@ public final class AndroidKeyPairGeneratorSpi extends KeyPairGeneratorSpi {
     @Override
     public KeyPair generateKeyPair() {
         try {
-            KeyPairGenerator generator = KeyPairGenerator.getInstance("EC", "SunEC");
+            KeyPairGenerator generator = KeyPairGenerator.getInstance("EC", new BouncyCastleProvider());
             generator.initialize(spec.getAlgorithmParameterSpec());
             KeyPair keyPair = generator.generateKeyPair();
 

@@ -1,16 +1,31 @@
 package com.dranotix.secureentrypoc.ret;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertThrows;
+import static org.junit.Assert.assertTrue;
 
+import com.dranotix.secureentrypoc.domain.AttestationFormat;
 import com.dranotix.secureentrypoc.domain.EntryData;
+import com.dranotix.secureentrypoc.domain.Key;
 import com.dranotix.secureentrypoc.domain.ret.RetVersion;
+import com.dranotix.secureentrypoc.domain.ret.protobuf.PBAssertion;
+import com.dranotix.secureentrypoc.domain.ret.protobuf.PBDeviceKeyBinding;
+import com.dranotix.secureentrypoc.domain.ret.protobuf.PBMetadata;
+import com.dranotix.secureentrypoc.domain.ret.protobuf.PBRetPayload;
+import com.dranotix.secureentrypoc.service.KeyStoreDeviceKeyBindingServiceTest;
+import com.dranotix.secureentrypoc.service.UnsupportedAttestationFormatException;
+import com.dranotix.secureentrypoc.util.ByteArrayUtil;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+
+import java.nio.charset.StandardCharsets;
+import java.util.Base64;
 
 @RunWith(RobolectricTestRunner.class)
 public class RetFactoryTest {
@@ -52,5 +67,37 @@ public class RetFactoryTest {
         RuntimeException e = assertThrows(RuntimeException.class,
                 () -> retFactory.create(badKey, null, 15, RetVersion.VERSION_1));
         assertEquals("Failed to create OneTimePassword", e.getMessage());
+    }
+
+    @Test
+    public void version2SignsTimestampWithTheDeviceKey() throws Exception {
+        Key key = KeyStoreDeviceKeyBindingServiceTest.createAttestation(new byte[]{9}).getKey();
+        // URL-safe "-_8=" and standard "+/8=" are the same two bytes.
+        EntryData v2Data = new EntryData("dG9rZW4=", EVENT_KEY, CUSTOMER_KEY, "-_8=", "+/8=");
+
+        String ret = retFactory.create(v2Data, key, 20, RetVersion.VERSION_2);
+
+        PBRetPayload payload = PBRetPayload.parseFrom(Base64.getDecoder().decode(ret));
+        assertEquals("token", payload.getSecureToken().toString(StandardCharsets.UTF_8));
+        PBMetadata metadata = payload.getMetadata();
+        assertArrayEquals(new byte[]{2}, metadata.getRetFormat().toByteArray());
+        PBDeviceKeyBinding binding = metadata.getDeviceKeyBinding();
+        assertEquals(20, binding.getTimestamp());
+        assertArrayEquals(new byte[]{(byte) 0xfb, (byte) 0xff}, binding.getDevicePublicKey().toByteArray());
+        assertArrayEquals(new byte[]{(byte) 0xfb, (byte) 0xff}, binding.getDevicePublicKeySignature().toByteArray());
+        PBAssertion assertion = binding.getAssertion();
+        assertArrayEquals(new byte[]{1}, assertion.getFormat().toByteArray());
+        assertTrue(assertion.getAuthenticatorData().isEmpty());
+        assertTrue(assertion.getClientDataJSONHash().isEmpty());
+        java.security.Signature verifier = java.security.Signature.getInstance("SHA256withECDSA");
+        verifier.initVerify(KeyStoreDeviceKeyBindingServiceTest.leafCertificate(key).getPublicKey());
+        verifier.update(ByteArrayUtil.fromInt(20));
+        assertTrue(verifier.verify(assertion.getSignature().toByteArray()));
+        assertEquals(287082, metadata.getTotp().getEventTotp());
+        assertEquals(20, metadata.getTotp().getTimestamp());
+
+        Key appAttestKey = new Key(key.getDeviceKeyId(), AttestationFormat.APPLE_APPATTEST, key.getSignatureAlgorithm());
+        assertThrows(UnsupportedAttestationFormatException.class,
+                () -> retFactory.create(v2Data, appAttestKey, 20, RetVersion.VERSION_2));
     }
 }
