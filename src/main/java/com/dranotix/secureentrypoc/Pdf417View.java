@@ -36,6 +36,10 @@ final class Pdf417View extends BaseEntryView {
         laserAnimator.init();
     }
 
+    void enableAnimation(boolean enable) {
+        laserAnimator.enableAnimation(enable);
+    }
+
     @Override
     Bitmap getEditModeBitmap() {
         return BitmapFactory.decodeResource(getResources(), R.drawable.se_sdk_pdf417_placeholder);
@@ -78,6 +82,13 @@ final class Pdf417View extends BaseEntryView {
     protected void onVisibilityChanged(@Nullable View changedView, int visibility) {
         // The superclass handler is not called here.
         laserAnimator.onVisibilityChanged(changedView, visibility);
+    }
+
+    @Override
+    protected void onSizeChanged(int w, int h, int oldw, int oldh) {
+        // The bars sweep across barcodeRectF, which is set only once measured; a view shown before
+        // its first layout would sweep them outside the barcode, so they restart on the new size.
+        laserAnimator.onVisibilityChanged(this, getVisibility());
     }
 
     @Override

@@ -31,8 +31,8 @@ import java.util.Base64;
 public class RetFactoryTest {
 
     /** Hex of "12345678901234567890", the RFC 4226 key: step 1 gives 287082, step 2 gives 359152. */
-    static final String EVENT_KEY = "3132333435363738393031323334353637383930";
-    static final String CUSTOMER_KEY = "0F1E2D3C4B5A69788796A5B4C3D2E1F00A1B2C3D";
+    public static final String EVENT_KEY = "3132333435363738393031323334353637383930";
+    public static final String CUSTOMER_KEY = "0F1E2D3C4B5A69788796A5B4C3D2E1F00A1B2C3D";
 
     private final RetFactory retFactory = new RetFactory();
     private final EntryData entryData = new EntryData("dG9rZW4=", EVENT_KEY, CUSTOMER_KEY, null, null);
