@@ -208,9 +208,9 @@ public class SecureEntryViewTest {
         assertEquals("Gate B", child(QrCodeView.class).getSubtitleText());
     }
 
-    /** Counts the animation shapes: the laser bars are rects, the QR border is a path. */
+    /** Records the animation shapes: the laser bars are rects, the QR border is a path. */
     private static final class RecordingCanvas extends Canvas {
-        int rects;
+        final List<RectF> rects = new ArrayList<>();
         int paths;
 
         RecordingCanvas() {
@@ -219,7 +219,7 @@ public class SecureEntryViewTest {
 
         @Override
         public void drawRect(RectF rect, Paint paint) {
-            rects++;
+            rects.add(new RectF(rect));
         }
 
         @Override
@@ -229,23 +229,30 @@ public class SecureEntryViewTest {
     }
 
     @Test
-    public void disableAnimationStopsLaserBarsAndQrBorder() {
+    public void laserBarsSweepInsideTheBarcodeUntilAnimationIsDisabled() {
+        view.setToken(TOKEN, "1.0.0");
+        view.display();
+        idle();
         Pdf417View pdf417View = child(Pdf417View.class);
         QrCodeView qrCodeView = child(QrCodeView.class);
-        pdf417View.imageBitmap = qrCodeView.imageBitmap = Bitmap.createBitmap(10, 10, Bitmap.Config.ARGB_8888);
+        qrCodeView.imageBitmap = pdf417View.imageBitmap;
 
         view.enableAnimation();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1200));
         RecordingCanvas animated = new RecordingCanvas();
         pdf417View.draw(animated);
         qrCodeView.draw(animated);
-        assertEquals(2, animated.rects);
+        assertEquals(2, animated.rects.size());
+        for (RectF bar : animated.rects) {
+            assertTrue(bar.left >= pdf417View.barcodeRectF.left && bar.right <= pdf417View.barcodeRectF.right);
+        }
         assertEquals(1, animated.paths);
 
         view.disableAnimation();
         RecordingCanvas still = new RecordingCanvas();
         pdf417View.draw(still);
         qrCodeView.draw(still);
-        assertEquals(0, still.rects);
+        assertEquals(0, still.rects.size());
         assertEquals(0, still.paths);
     }
 
