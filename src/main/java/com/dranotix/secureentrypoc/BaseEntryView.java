@@ -71,8 +71,10 @@ abstract class BaseEntryView
 
         drawRoundRect(canvas);
 
-        // Draw barcode bitmap.
-        canvas.drawBitmap(imageBitmap, null, barcodeRectF, barcodePaint);
+        // Draw barcode bitmap, once there is one.
+        if (imageBitmap != null) {
+            canvas.drawBitmap(imageBitmap, null, barcodeRectF, barcodePaint);
+        }
 
         // Draw text label below barcode.
         if (TextUtils.isEmpty(subtitleText)) return;
@@ -112,9 +114,9 @@ abstract class BaseEntryView
             // Shorten the text until it fits and append an ellipsis.
             if (text.trim().length() > 0 && availableTextSpace > 0) {
                 int trimmedTextLength = text.length();
-                // Drops one character at a time until the prefix fits; the ellipsis is added
-                // afterwards and is not counted in the fit.
-                while (subtitlePaint.measureText(text.substring(0, trimmedTextLength)) > availableTextSpace) {
+                // Drops one character at a time until the prefix and the ellipsis fit.
+                while (trimmedTextLength > 0
+                        && subtitlePaint.measureText(text.substring(0, trimmedTextLength).concat("...")) > availableTextSpace) {
                     --trimmedTextLength;
                 }
                 subtitleText = text.substring(0, trimmedTextLength).trim().concat("...");

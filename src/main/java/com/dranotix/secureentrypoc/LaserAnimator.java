@@ -126,7 +126,7 @@ public class LaserAnimator {
 
             // The foreground bar is shifted down by the padding at both top and bottom, relative
             // to the background bar.
-            animationForegroundRect.top = parentView.backgroundRectF.top
+            animationForegroundRect.top = animationBackgroundRect.top
                     + parentView.getResources().getDimensionPixelSize(R.dimen.se_sdk_foreground_bar_padding);
             animationForegroundRect.bottom = animationBackgroundRect.bottom
                     + parentView.getResources().getDimensionPixelSize(R.dimen.se_sdk_foreground_bar_padding);
@@ -152,10 +152,11 @@ public class LaserAnimator {
         if (backgroundAnimator == null) {
             backgroundAnimator = translateXRight;
         } else {
-            // Listeners are detached from the previous animator before replacing it so its
-            // callbacks stop moving the rect.
+            // Listeners are detached from the previous animator and it is cancelled before
+            // replacing it, so it stops moving the rect.
             backgroundAnimator.removeAllUpdateListeners();
             backgroundAnimator.removeAllListeners();
+            backgroundAnimator.cancel();
             backgroundAnimator = translateXRight;
         }
 
@@ -203,6 +204,7 @@ public class LaserAnimator {
         } else {
             foregroundAnimator.removeAllUpdateListeners();
             foregroundAnimator.removeAllListeners();
+            foregroundAnimator.cancel();
             foregroundAnimator = translateXRight;
         }
         foregroundAnimator.addUpdateListener(fgUpdateListener);

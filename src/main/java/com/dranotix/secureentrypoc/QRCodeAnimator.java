@@ -97,6 +97,7 @@ public class QRCodeAnimator {
         if (animator != null) {
             animator.removeAllUpdateListeners();
             animator.removeAllListeners();
+            animator.cancel();
         }
     }
 

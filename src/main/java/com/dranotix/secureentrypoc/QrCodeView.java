@@ -67,7 +67,7 @@ final class QrCodeView extends BaseEntryView {
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         // Width is derived from the height alone; the width spec is ignored, so the parent cannot
         // narrow this view.
-        int h = MeasureSpec.getSize(heightMeasureSpec);
+        int h = resolveSize(getSuggestedMinimumHeight(), heightMeasureSpec);
         int w;
 
         if (TextUtils.isEmpty(subtitleText)) {
@@ -151,5 +151,9 @@ final class QrCodeView extends BaseEntryView {
         // Uses the current size, which is 0 by 0 before the first layout; onSizeChanged then
         // resets it again.
         animator.resetAnimation(getWidth(), getHeight());
+        // On screen already, so no visibility change will come to start it.
+        if (isShown()) {
+            animator.onVisibilityChanged(VISIBLE);
+        }
     }
 }

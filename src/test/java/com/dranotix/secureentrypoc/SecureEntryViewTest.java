@@ -7,6 +7,7 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.animation.ValueAnimator;
 import android.app.Activity;
 import android.content.BroadcastReceiver;
 import android.content.Context;
@@ -234,8 +235,7 @@ public class SecureEntryViewTest {
         view.display();
         idle();
         Pdf417View pdf417View = child(Pdf417View.class);
-        QrCodeView qrCodeView = child(QrCodeView.class);
-        qrCodeView.imageBitmap = pdf417View.imageBitmap;
+        QrCodeView qrCodeView = child(QrCodeView.class); // draws with no bitmap yet
 
         view.enableAnimation();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1200));
@@ -254,6 +254,39 @@ public class SecureEntryViewTest {
         qrCodeView.draw(still);
         assertEquals(0, still.rects.size());
         assertEquals(0, still.paths);
+    }
+
+    @Test
+    public void animatorsRunOnlyWhileTheirViewIsShown() {
+        view.setToken(TOKEN, "1.0.0");
+        view.display(); // the laser bars start as the PDF417 view shows, and again on its first size
+        int exactly = View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY);
+        view.measure(exactly, exactly);
+        view.layout(0, 0, 400, 400);
+        assertEquals(2, ValueAnimator.getCurrentAnimationsCount());
+
+        view.setRetVersion(RetVersion.VERSION_2);
+        view.showError("Gate B", Bitmap.createBitmap(10, 10, Bitmap.Config.ARGB_8888));
+        view.enableAnimation(); // the QR view is on screen already
+        view.enableAnimation();
+        assertEquals(1, ValueAnimator.getCurrentAnimationsCount());
+
+        ((ViewGroup) view.getParent()).removeView(view);
+        assertEquals(0, ValueAnimator.getCurrentAnimationsCount());
+    }
+
+    @Test
+    public void qrCodeViewTakesItsMinimumHeightUnlessGivenOne() {
+        QrCodeView qrCodeView = child(QrCodeView.class);
+        int minimum = activity.getResources().getDimensionPixelSize(R.dimen.se_sdk_qr_code_min_width);
+        int unspecified = View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED);
+
+        qrCodeView.measure(unspecified, unspecified);
+        assertEquals(minimum, qrCodeView.getMeasuredHeight());
+        qrCodeView.measure(unspecified, View.MeasureSpec.makeMeasureSpec(minimum * 3, View.MeasureSpec.AT_MOST));
+        assertEquals(minimum, qrCodeView.getMeasuredHeight());
+        qrCodeView.measure(unspecified, View.MeasureSpec.makeMeasureSpec(minimum * 3, View.MeasureSpec.EXACTLY));
+        assertEquals(minimum * 3, qrCodeView.getMeasuredHeight());
     }
 
     @Test

@@ -6,8 +6,10 @@ import com.google.protobuf.ByteString;
 import com.google.protobuf.CodedInputStream;
 import com.google.protobuf.ExtensionRegistryLite;
 import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.InvalidProtocolBufferException;
 import com.google.protobuf.Parser;
 
+import java.io.IOException;
 import java.io.InputStream;
 import java.nio.ByteBuffer;
 
@@ -48,51 +50,51 @@ public final class PBTotp extends GeneratedMessageLite<PBTotp, PBTotp.Builder> i
         this.timestamp_ = 0;
     }
 
-    public static PBTotp parseFrom(ByteBuffer data) {
+    public static PBTotp parseFrom(ByteBuffer data) throws InvalidProtocolBufferException {
         return (PBTotp) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
     }
 
-    public static PBTotp parseFrom(ByteBuffer data, ExtensionRegistryLite extensionRegistry) {
+    public static PBTotp parseFrom(ByteBuffer data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
         return (PBTotp) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
     }
 
-    public static PBTotp parseFrom(ByteString data) {
+    public static PBTotp parseFrom(ByteString data) throws InvalidProtocolBufferException {
         return (PBTotp) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
     }
 
-    public static PBTotp parseFrom(ByteString data, ExtensionRegistryLite extensionRegistry) {
+    public static PBTotp parseFrom(ByteString data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
         return (PBTotp) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
     }
 
-    public static PBTotp parseFrom(byte[] data) {
+    public static PBTotp parseFrom(byte[] data) throws InvalidProtocolBufferException {
         return (PBTotp) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
     }
 
-    public static PBTotp parseFrom(byte[] data, ExtensionRegistryLite extensionRegistry) {
+    public static PBTotp parseFrom(byte[] data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
         return (PBTotp) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
     }
 
-    public static PBTotp parseFrom(InputStream input) {
+    public static PBTotp parseFrom(InputStream input) throws IOException {
         return (PBTotp) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
     }
 
-    public static PBTotp parseFrom(InputStream input, ExtensionRegistryLite extensionRegistry) {
+    public static PBTotp parseFrom(InputStream input, ExtensionRegistryLite extensionRegistry) throws IOException {
         return (PBTotp) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
     }
 
-    public static PBTotp parseDelimitedFrom(InputStream input) {
+    public static PBTotp parseDelimitedFrom(InputStream input) throws IOException {
         return (PBTotp) GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, input);
     }
 
-    public static PBTotp parseDelimitedFrom(InputStream input, ExtensionRegistryLite extensionRegistry) {
+    public static PBTotp parseDelimitedFrom(InputStream input, ExtensionRegistryLite extensionRegistry) throws IOException {
         return (PBTotp) GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
     }
 
-    public static PBTotp parseFrom(CodedInputStream input) {
+    public static PBTotp parseFrom(CodedInputStream input) throws IOException {
         return (PBTotp) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
     }
 
-    public static PBTotp parseFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry) {
+    public static PBTotp parseFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws IOException {
         return (PBTotp) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
     }
 

@@ -15,15 +15,15 @@ import static com.dranotix.secureentrypoc.util.ByteArrayUtil.toBase64Url;
  */
 public class IntegrityTokenProvider {
 
-    private long cloudProjectNumber;
+    private static long cloudProjectNumber;
     /**
-     * Static, so the latest init call replaces the manager for every instance, while the project
-     * number stays per instance.
+     * Static, like the project number, so the latest init call replaces both for every instance,
+     * such as the one KeyStoreDeviceKeyBindingService owns.
      */
     private static IntegrityManager integrityManager;
 
     public void init(Context applicationContext, long cloudProjectNumber) {
-        this.cloudProjectNumber = cloudProjectNumber;
+        IntegrityTokenProvider.cloudProjectNumber = cloudProjectNumber;
         integrityManager = IntegrityManagerFactory.create(applicationContext);
     }
 

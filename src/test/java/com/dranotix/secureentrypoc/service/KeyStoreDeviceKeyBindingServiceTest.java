@@ -70,6 +70,8 @@ public class KeyStoreDeviceKeyBindingServiceTest {
         CMSSignedData signedData = new CMSSignedData(attestation.getAttestation());
         String integrityToken = new String((byte[]) signedData.getSignedContent().getContent(), StandardCharsets.UTF_8);
         assertTrue(integrityToken.contains(toBase64Url(challenge)));
+        // The service's own provider requests the token for the project number given to init.
+        assertTrue(integrityToken.contains("\"cloudProjectNumber\":42"));
         SignerInformation signer = signedData.getSignerInfos().getSigners().iterator().next();
         assertTrue(signer.verify(new JcaSimpleSignerInfoVerifierBuilder().build(leafCertificate(key))));
 
