@@ -29,7 +29,7 @@ public class IntegrityTokenProvider {
 
     public Task<IntegrityTokenResponse> getToken(byte[] nonce) {
         IntegrityTokenRequest integrityTokenRequest = IntegrityTokenRequest.builder()
-            .setCloudProjectNumber(this.cloudProjectNumber)
+            .setCloudProjectNumber(cloudProjectNumber)
             .setNonce(toBase64Url(nonce))
             .build();
 
