@@ -29,9 +29,9 @@ final class Pdf417View extends BaseCodeView {
     }
 
     @Override
-    public final void initView(final Context paramContext, final AttributeSet paramAttributeSet,
-            final int paramInt) {
-        super.initView(paramContext, paramAttributeSet, paramInt);
+    public final void initView(final Context context, final AttributeSet attrs,
+            final int defStyleAttr) {
+        super.initView(context, attrs, defStyleAttr);
         // The bar state is built here rather than in a field initializer so it exists before any
         // measure or draw pass uses it.
         this.barState = new BarState(this);

@@ -28,8 +28,8 @@ final class QrCodeView extends BaseCodeView {
     }
 
     @Override
-    public final void initView(Context paramContext, AttributeSet paramAttributeSet, int paramInt) {
-        super.initView(paramContext, paramAttributeSet, paramInt);
+    public final void initView(Context context, AttributeSet attrs, int defStyleAttr) {
+        super.initView(context, attrs, defStyleAttr);
         // The Path and the stroke paint made below are never stored, so the border style does not
         // reach any drawing.
         new Path();

@@ -39,7 +39,7 @@ import com.dranotix.secureentrypoc.domain.ret.RetVersion;
     /**
      * Shows the given bitmap in place of the barcode, with an optional message.
      */
-    void showError(@Nullable String str, @NonNull Bitmap bitmap);
+    void showError(@Nullable String message, @NonNull Bitmap bitmap);
 
     void setPdf417Subtitle(String subTitle);
 

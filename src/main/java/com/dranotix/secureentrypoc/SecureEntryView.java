@@ -198,12 +198,12 @@ public final class SecureEntryView extends FrameLayout implements EntryView {
      * subtitle, and stops the rotation.
      */
     @Override
-    public void showError(@Nullable String str, @NonNull Bitmap bitmap) {
+    public void showError(@Nullable String message, @NonNull Bitmap bitmap) {
         removeCallbacks(rotation);
         rotating = false;
         BaseEntryView barcodeView = getBarcodeView();
         barcodeView.setImageBitmap(bitmap);
-        barcodeView.setSubtitleText(str);
+        barcodeView.setSubtitleText(message);
         show(barcodeView);
     }
 

@@ -144,8 +144,8 @@ public class RetFactory {
     private int getTOTP(String key, int timestamp) {
         try {
             byte[] keyBytes = fromHexString(key);
-            TOTP eventTotp = new TOTP(ByteBuffer.wrap(keyBytes), 6, TIME_INTERVAL, OTPAlgorithm.SHA1);
-            return eventTotp.generate(timestamp, false);
+            TOTP totp = new TOTP(ByteBuffer.wrap(keyBytes), 6, TIME_INTERVAL, OTPAlgorithm.SHA1);
+            return totp.generate(timestamp, false);
         } catch (Exception e) {
             // Bad hex or generator failure surfaces unchecked so callers of create need no checked
             // handling.

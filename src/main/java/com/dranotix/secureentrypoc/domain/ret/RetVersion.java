@@ -13,8 +13,8 @@ public enum RetVersion {
 
     private final String stringValue;
 
-    RetVersion(String toString) {
-        this.stringValue = toString;
+    RetVersion(String stringValue) {
+        this.stringValue = stringValue;
     }
 
     @NonNull
