@@ -101,7 +101,7 @@ final class QrCodeView extends BaseCodeView {
             contentBounds.left =
                     bounds.left + getResources().getDimensionPixelSize(R.dimen.se_sdk_qr_code_padding);
             contentBounds.right =
-                    bounds.right + - getResources().getDimensionPixelSize(R.dimen.se_sdk_qr_code_padding);
+                    bounds.right - getResources().getDimensionPixelSize(R.dimen.se_sdk_qr_code_padding);
             contentBounds.bottom =
                     bounds.bottom - getResources().getDimensionPixelSize(R.dimen.se_sdk_qr_code_padding);
         } else {

@@ -8,7 +8,6 @@ import android.graphics.Canvas;
 import android.graphics.DashPathEffect;
 import android.graphics.Paint;
 import android.graphics.Path;
-import android.graphics.PathEffect;
 import android.graphics.PathMeasure;
 import android.graphics.RectF;
 import android.view.View;
@@ -59,8 +58,7 @@ public class QRCodeAnimator {
 
         intervals[0] = intervals[1] = length;
 
-        PathEffect effect = new DashPathEffect(intervals, length);
-        paint.setPathEffect(effect);
+        paint.setPathEffect(new DashPathEffect(intervals, length));
     }
 
     protected void drawRoundRect(Canvas canvas) {
@@ -130,8 +128,7 @@ public class QRCodeAnimator {
     private void updateAnimation() {
         // Phase starts at the dash length and drops by 1% of it per unit of progress; at 1.5 per
         // frame it moves one full dash length after about 67 frames.
-        PathEffect effect = new DashPathEffect(intervals, length - length * progress / 100);
-        paint.setPathEffect(effect);
+        paint.setPathEffect(new DashPathEffect(intervals, length - length * progress / 100));
         parentView.invalidate();
     }
 

@@ -163,7 +163,7 @@ public class KeyStoreDeviceKeyBindingService implements DeviceKeyBindingService 
     }
 
     private void addUserAuthenticationParameters(KeyGenParameterSpec.Builder keyGenParameterSpecBuilder) {
-        if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             keyGenParameterSpecBuilder
                 .setUserAuthenticationParameters(
                     0, KeyProperties.AUTH_BIOMETRIC_STRONG
