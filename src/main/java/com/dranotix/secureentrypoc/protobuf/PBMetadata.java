@@ -30,7 +30,7 @@ public final class PBMetadata extends GeneratedMessageLite<PBMetadata, PBMetadat
             this.retFormat_ = value;
             return;
         }
-        throw null;
+        throw new NullPointerException();
     }
 
     private void clearRetFormat() {
@@ -43,26 +43,25 @@ public final class PBMetadata extends GeneratedMessageLite<PBMetadata, PBMetadat
             this.bitField0_ |= 1;
             return;
         }
-        throw null;
+        throw new NullPointerException();
     }
 
     private void mergeDeviceKeyBinding(PBDeviceKeyBinding value) {
         if (value != null) {
-            PBDeviceKeyBinding pBDeviceKeyBinding = this.deviceKeyBinding_;
-            if (pBDeviceKeyBinding == null || pBDeviceKeyBinding == PBDeviceKeyBinding.getDefaultInstance()) {
+            if (this.deviceKeyBinding_ == null || this.deviceKeyBinding_ == PBDeviceKeyBinding.getDefaultInstance()) {
                 this.deviceKeyBinding_ = value;
             } else {
-                this.deviceKeyBinding_ = (PBDeviceKeyBinding) ((PBDeviceKeyBinding.Builder) PBDeviceKeyBinding.newBuilder(this.deviceKeyBinding_).mergeFrom(value)).buildPartial();
+                this.deviceKeyBinding_ = PBDeviceKeyBinding.newBuilder(this.deviceKeyBinding_).mergeFrom(value).buildPartial();
             }
             this.bitField0_ |= 1;
             return;
         }
-        throw null;
+        throw new NullPointerException();
     }
 
     private void clearDeviceKeyBinding() {
         this.deviceKeyBinding_ = null;
-        this.bitField0_ &= -2;
+        this.bitField0_ &= ~1;
     }
 
     private void setTotp(PBTotp value) {
@@ -71,82 +70,81 @@ public final class PBMetadata extends GeneratedMessageLite<PBMetadata, PBMetadat
             this.bitField0_ |= 2;
             return;
         }
-        throw null;
+        throw new NullPointerException();
     }
 
     private void mergeTotp(PBTotp value) {
         if (value != null) {
-            PBTotp pBTotp = this.totp_;
-            if (pBTotp == null || pBTotp == PBTotp.getDefaultInstance()) {
+            if (this.totp_ == null || this.totp_ == PBTotp.getDefaultInstance()) {
                 this.totp_ = value;
             } else {
-                this.totp_ = (PBTotp) ((PBTotp.Builder) PBTotp.newBuilder(this.totp_).mergeFrom(value)).buildPartial();
+                this.totp_ = PBTotp.newBuilder(this.totp_).mergeFrom(value).buildPartial();
             }
             this.bitField0_ |= 2;
             return;
         }
-        throw null;
+        throw new NullPointerException();
     }
 
     private void clearTotp() {
         this.totp_ = null;
-        this.bitField0_ &= -3;
+        this.bitField0_ &= ~2;
     }
 
     public static PBMetadata parseFrom(ByteBuffer data) throws InvalidProtocolBufferException {
-        return (PBMetadata) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
     }
 
     public static PBMetadata parseFrom(ByteBuffer data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
-        return (PBMetadata) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
     }
 
     public static PBMetadata parseFrom(ByteString data) throws InvalidProtocolBufferException {
-        return (PBMetadata) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
     }
 
     public static PBMetadata parseFrom(ByteString data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
-        return (PBMetadata) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
     }
 
     public static PBMetadata parseFrom(byte[] data) throws InvalidProtocolBufferException {
-        return (PBMetadata) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
     }
 
     public static PBMetadata parseFrom(byte[] data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
-        return (PBMetadata) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
     }
 
     public static PBMetadata parseFrom(InputStream input) throws IOException {
-        return (PBMetadata) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
     }
 
     public static PBMetadata parseFrom(InputStream input, ExtensionRegistryLite extensionRegistry) throws IOException {
-        return (PBMetadata) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
     }
 
     public static PBMetadata parseDelimitedFrom(InputStream input) throws IOException {
-        return (PBMetadata) GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, input);
+        return GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, input);
     }
 
     public static PBMetadata parseDelimitedFrom(InputStream input, ExtensionRegistryLite extensionRegistry) throws IOException {
-        return (PBMetadata) GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+        return GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
     }
 
     public static PBMetadata parseFrom(CodedInputStream input) throws IOException {
-        return (PBMetadata) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
     }
 
     public static PBMetadata parseFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws IOException {
-        return (PBMetadata) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
     }
 
     public static Builder newBuilder() {
-        return (Builder) DEFAULT_INSTANCE.createBuilder();
+        return DEFAULT_INSTANCE.createBuilder();
     }
 
     public static Builder newBuilder(PBMetadata prototype) {
-        return (Builder) DEFAULT_INSTANCE.createBuilder(prototype);
+        return DEFAULT_INSTANCE.createBuilder(prototype);
     }
 
     public static final class Builder extends GeneratedMessageLite.Builder<PBMetadata, Builder> implements PBMetadataOrBuilder {
@@ -155,82 +153,82 @@ public final class PBMetadata extends GeneratedMessageLite<PBMetadata, PBMetadat
         }
 
         public ByteString getRetFormat() {
-            return ((PBMetadata) this.instance).getRetFormat();
+            return instance.getRetFormat();
         }
 
         public Builder setRetFormat(ByteString value) {
             copyOnWrite();
-            ((PBMetadata) this.instance).setRetFormat(value);
+            instance.setRetFormat(value);
             return this;
         }
 
         public Builder clearRetFormat() {
             copyOnWrite();
-            ((PBMetadata) this.instance).clearRetFormat();
+            instance.clearRetFormat();
             return this;
         }
 
         public boolean hasDeviceKeyBinding() {
-            return ((PBMetadata) this.instance).hasDeviceKeyBinding();
+            return instance.hasDeviceKeyBinding();
         }
 
         public PBDeviceKeyBinding getDeviceKeyBinding() {
-            return ((PBMetadata) this.instance).getDeviceKeyBinding();
+            return instance.getDeviceKeyBinding();
         }
 
         public Builder setDeviceKeyBinding(PBDeviceKeyBinding value) {
             copyOnWrite();
-            ((PBMetadata) this.instance).setDeviceKeyBinding(value);
+            instance.setDeviceKeyBinding(value);
             return this;
         }
 
         public Builder setDeviceKeyBinding(PBDeviceKeyBinding.Builder builderForValue) {
             copyOnWrite();
-            ((PBMetadata) this.instance).setDeviceKeyBinding((PBDeviceKeyBinding) builderForValue.build());
+            instance.setDeviceKeyBinding(builderForValue.build());
             return this;
         }
 
         public Builder mergeDeviceKeyBinding(PBDeviceKeyBinding value) {
             copyOnWrite();
-            ((PBMetadata) this.instance).mergeDeviceKeyBinding(value);
+            instance.mergeDeviceKeyBinding(value);
             return this;
         }
 
         public Builder clearDeviceKeyBinding() {
             copyOnWrite();
-            ((PBMetadata) this.instance).clearDeviceKeyBinding();
+            instance.clearDeviceKeyBinding();
             return this;
         }
 
         public boolean hasTotp() {
-            return ((PBMetadata) this.instance).hasTotp();
+            return instance.hasTotp();
         }
 
         public PBTotp getTotp() {
-            return ((PBMetadata) this.instance).getTotp();
+            return instance.getTotp();
         }
 
         public Builder setTotp(PBTotp value) {
             copyOnWrite();
-            ((PBMetadata) this.instance).setTotp(value);
+            instance.setTotp(value);
             return this;
         }
 
         public Builder setTotp(PBTotp.Builder builderForValue) {
             copyOnWrite();
-            ((PBMetadata) this.instance).setTotp((PBTotp) builderForValue.build());
+            instance.setTotp(builderForValue.build());
             return this;
         }
 
         public Builder mergeTotp(PBTotp value) {
             copyOnWrite();
-            ((PBMetadata) this.instance).mergeTotp(value);
+            instance.mergeTotp(value);
             return this;
         }
 
         public Builder clearTotp() {
             copyOnWrite();
-            ((PBMetadata) this.instance).clearTotp();
+            instance.clearTotp();
             return this;
         }
     }
@@ -252,9 +250,8 @@ public final class PBMetadata extends GeneratedMessageLite<PBMetadata, PBMetadat
                     synchronized (PBMetadata.class) {
                         parser = PARSER;
                         if (parser == null) {
-                            Parser<PBMetadata> parser2 = new GeneratedMessageLite.DefaultInstanceBasedParser<>(DEFAULT_INSTANCE);
-                            parser = parser2;
-                            PARSER = parser2;
+                            parser = new GeneratedMessageLite.DefaultInstanceBasedParser<>(DEFAULT_INSTANCE);
+                            PARSER = parser;
                         }
                     }
                 }
@@ -279,7 +276,7 @@ public final class PBMetadata extends GeneratedMessageLite<PBMetadata, PBMetadat
     }
 
     public static Parser<PBMetadata> parser() {
-        return (Parser) DEFAULT_INSTANCE.getParserForType();
+        return DEFAULT_INSTANCE.getParserForType();
     }
 
     public ByteString getRetFormat() {
@@ -291,8 +288,7 @@ public final class PBMetadata extends GeneratedMessageLite<PBMetadata, PBMetadat
     }
 
     public PBDeviceKeyBinding getDeviceKeyBinding() {
-        PBDeviceKeyBinding pBDeviceKeyBinding = this.deviceKeyBinding_;
-        return pBDeviceKeyBinding == null ? PBDeviceKeyBinding.getDefaultInstance() : pBDeviceKeyBinding;
+        return this.deviceKeyBinding_ == null ? PBDeviceKeyBinding.getDefaultInstance() : this.deviceKeyBinding_;
     }
 
     public boolean hasTotp() {
@@ -300,7 +296,6 @@ public final class PBMetadata extends GeneratedMessageLite<PBMetadata, PBMetadat
     }
 
     public PBTotp getTotp() {
-        PBTotp pBTotp = this.totp_;
-        return pBTotp == null ? PBTotp.getDefaultInstance() : pBTotp;
+        return this.totp_ == null ? PBTotp.getDefaultInstance() : this.totp_;
     }
 }

@@ -28,7 +28,7 @@ public final class PBRetPayload extends GeneratedMessageLite<PBRetPayload, PBRet
             this.secureToken_ = value;
             return;
         }
-        throw null;
+        throw new NullPointerException();
     }
 
     private void clearSecureToken() {
@@ -41,82 +41,81 @@ public final class PBRetPayload extends GeneratedMessageLite<PBRetPayload, PBRet
             this.bitField0_ |= 1;
             return;
         }
-        throw null;
+        throw new NullPointerException();
     }
 
     private void mergeMetadata(PBMetadata value) {
         if (value != null) {
-            PBMetadata pBMetadata = this.metadata_;
-            if (pBMetadata == null || pBMetadata == PBMetadata.getDefaultInstance()) {
+            if (this.metadata_ == null || this.metadata_ == PBMetadata.getDefaultInstance()) {
                 this.metadata_ = value;
             } else {
-                this.metadata_ = (PBMetadata) ((PBMetadata.Builder) PBMetadata.newBuilder(this.metadata_).mergeFrom(value)).buildPartial();
+                this.metadata_ = PBMetadata.newBuilder(this.metadata_).mergeFrom(value).buildPartial();
             }
             this.bitField0_ |= 1;
             return;
         }
-        throw null;
+        throw new NullPointerException();
     }
 
     private void clearMetadata() {
         this.metadata_ = null;
-        this.bitField0_ &= -2;
+        this.bitField0_ &= ~1;
     }
 
     public static PBRetPayload parseFrom(ByteBuffer data) throws InvalidProtocolBufferException {
-        return (PBRetPayload) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
     }
 
     public static PBRetPayload parseFrom(ByteBuffer data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
-        return (PBRetPayload) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
     }
 
     public static PBRetPayload parseFrom(ByteString data) throws InvalidProtocolBufferException {
-        return (PBRetPayload) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
     }
 
     public static PBRetPayload parseFrom(ByteString data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
-        return (PBRetPayload) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
     }
 
     public static PBRetPayload parseFrom(byte[] data) throws InvalidProtocolBufferException {
-        return (PBRetPayload) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
     }
 
     public static PBRetPayload parseFrom(byte[] data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
-        return (PBRetPayload) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
     }
 
     public static PBRetPayload parseFrom(InputStream input) throws IOException {
-        return (PBRetPayload) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
     }
 
     public static PBRetPayload parseFrom(InputStream input, ExtensionRegistryLite extensionRegistry) throws IOException {
-        return (PBRetPayload) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
     }
 
     public static PBRetPayload parseDelimitedFrom(InputStream input) throws IOException {
-        return (PBRetPayload) GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, input);
+        return GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, input);
     }
 
     public static PBRetPayload parseDelimitedFrom(InputStream input, ExtensionRegistryLite extensionRegistry) throws IOException {
-        return (PBRetPayload) GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+        return GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
     }
 
     public static PBRetPayload parseFrom(CodedInputStream input) throws IOException {
-        return (PBRetPayload) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
     }
 
     public static PBRetPayload parseFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws IOException {
-        return (PBRetPayload) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
     }
 
     public static Builder newBuilder() {
-        return (Builder) DEFAULT_INSTANCE.createBuilder();
+        return DEFAULT_INSTANCE.createBuilder();
     }
 
     public static Builder newBuilder(PBRetPayload prototype) {
-        return (Builder) DEFAULT_INSTANCE.createBuilder(prototype);
+        return DEFAULT_INSTANCE.createBuilder(prototype);
     }
 
     public static final class Builder extends GeneratedMessageLite.Builder<PBRetPayload, Builder> implements PBRetPayloadOrBuilder {
@@ -125,50 +124,50 @@ public final class PBRetPayload extends GeneratedMessageLite<PBRetPayload, PBRet
         }
 
         public ByteString getSecureToken() {
-            return ((PBRetPayload) this.instance).getSecureToken();
+            return instance.getSecureToken();
         }
 
         public Builder setSecureToken(ByteString value) {
             copyOnWrite();
-            ((PBRetPayload) this.instance).setSecureToken(value);
+            instance.setSecureToken(value);
             return this;
         }
 
         public Builder clearSecureToken() {
             copyOnWrite();
-            ((PBRetPayload) this.instance).clearSecureToken();
+            instance.clearSecureToken();
             return this;
         }
 
         public boolean hasMetadata() {
-            return ((PBRetPayload) this.instance).hasMetadata();
+            return instance.hasMetadata();
         }
 
         public PBMetadata getMetadata() {
-            return ((PBRetPayload) this.instance).getMetadata();
+            return instance.getMetadata();
         }
 
         public Builder setMetadata(PBMetadata value) {
             copyOnWrite();
-            ((PBRetPayload) this.instance).setMetadata(value);
+            instance.setMetadata(value);
             return this;
         }
 
         public Builder setMetadata(PBMetadata.Builder builderForValue) {
             copyOnWrite();
-            ((PBRetPayload) this.instance).setMetadata((PBMetadata) builderForValue.build());
+            instance.setMetadata(builderForValue.build());
             return this;
         }
 
         public Builder mergeMetadata(PBMetadata value) {
             copyOnWrite();
-            ((PBRetPayload) this.instance).mergeMetadata(value);
+            instance.mergeMetadata(value);
             return this;
         }
 
         public Builder clearMetadata() {
             copyOnWrite();
-            ((PBRetPayload) this.instance).clearMetadata();
+            instance.clearMetadata();
             return this;
         }
     }
@@ -190,9 +189,8 @@ public final class PBRetPayload extends GeneratedMessageLite<PBRetPayload, PBRet
                     synchronized (PBRetPayload.class) {
                         parser = PARSER;
                         if (parser == null) {
-                            Parser<PBRetPayload> parser2 = new GeneratedMessageLite.DefaultInstanceBasedParser<>(DEFAULT_INSTANCE);
-                            parser = parser2;
-                            PARSER = parser2;
+                            parser = new GeneratedMessageLite.DefaultInstanceBasedParser<>(DEFAULT_INSTANCE);
+                            PARSER = parser;
                         }
                     }
                 }
@@ -217,7 +215,7 @@ public final class PBRetPayload extends GeneratedMessageLite<PBRetPayload, PBRet
     }
 
     public static Parser<PBRetPayload> parser() {
-        return (Parser) DEFAULT_INSTANCE.getParserForType();
+        return DEFAULT_INSTANCE.getParserForType();
     }
 
     public ByteString getSecureToken() {
@@ -229,7 +227,6 @@ public final class PBRetPayload extends GeneratedMessageLite<PBRetPayload, PBRet
     }
 
     public PBMetadata getMetadata() {
-        PBMetadata pBMetadata = this.metadata_;
-        return pBMetadata == null ? PBMetadata.getDefaultInstance() : pBMetadata;
+        return this.metadata_ == null ? PBMetadata.getDefaultInstance() : this.metadata_;
     }
 }

@@ -1,7 +1,5 @@
 package com.dranotix.secureentrypoc.protobuf;
 
-import b.e_2;
-
 import com.google.protobuf.ByteString;
 import com.google.protobuf.CodedInputStream;
 import com.google.protobuf.ExtensionRegistryLite;
@@ -51,59 +49,59 @@ public final class PBTotp extends GeneratedMessageLite<PBTotp, PBTotp.Builder> i
     }
 
     public static PBTotp parseFrom(ByteBuffer data) throws InvalidProtocolBufferException {
-        return (PBTotp) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
     }
 
     public static PBTotp parseFrom(ByteBuffer data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
-        return (PBTotp) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
     }
 
     public static PBTotp parseFrom(ByteString data) throws InvalidProtocolBufferException {
-        return (PBTotp) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
     }
 
     public static PBTotp parseFrom(ByteString data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
-        return (PBTotp) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
     }
 
     public static PBTotp parseFrom(byte[] data) throws InvalidProtocolBufferException {
-        return (PBTotp) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
     }
 
     public static PBTotp parseFrom(byte[] data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
-        return (PBTotp) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
     }
 
     public static PBTotp parseFrom(InputStream input) throws IOException {
-        return (PBTotp) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
     }
 
     public static PBTotp parseFrom(InputStream input, ExtensionRegistryLite extensionRegistry) throws IOException {
-        return (PBTotp) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
     }
 
     public static PBTotp parseDelimitedFrom(InputStream input) throws IOException {
-        return (PBTotp) GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, input);
+        return GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, input);
     }
 
     public static PBTotp parseDelimitedFrom(InputStream input, ExtensionRegistryLite extensionRegistry) throws IOException {
-        return (PBTotp) GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+        return GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
     }
 
     public static PBTotp parseFrom(CodedInputStream input) throws IOException {
-        return (PBTotp) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
     }
 
     public static PBTotp parseFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws IOException {
-        return (PBTotp) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
     }
 
     public static Builder newBuilder() {
-        return (Builder) DEFAULT_INSTANCE.createBuilder();
+        return DEFAULT_INSTANCE.createBuilder();
     }
 
     public static Builder newBuilder(PBTotp prototype) {
-        return (Builder) DEFAULT_INSTANCE.createBuilder(prototype);
+        return DEFAULT_INSTANCE.createBuilder(prototype);
     }
 
     public static PBTotp getDefaultInstance() {
@@ -115,43 +113,39 @@ public final class PBTotp extends GeneratedMessageLite<PBTotp, PBTotp.Builder> i
     }
 
     public static final class Builder extends GeneratedMessageLite.Builder<PBTotp, Builder> implements PBTotpOrBuilder {
-        public Builder(e_2 marker) {
-            this();
-        }
-
         private Builder() {
             super(PBTotp.DEFAULT_INSTANCE);
         }
 
         public int getEventTotp() {
-            return ((PBTotp) this.instance).getEventTotp();
+            return instance.getEventTotp();
         }
 
         public Builder setEventTotp(int value) {
             copyOnWrite();
-            ((PBTotp) this.instance).setEventTotp(value);
+            instance.setEventTotp(value);
             return this;
         }
 
         public Builder clearEventTotp() {
             copyOnWrite();
-            ((PBTotp) this.instance).clearEventTotp();
+            instance.clearEventTotp();
             return this;
         }
 
         public int getTimestamp() {
-            return ((PBTotp) this.instance).getTimestamp();
+            return instance.getTimestamp();
         }
 
         public Builder setTimestamp(int value) {
             copyOnWrite();
-            ((PBTotp) this.instance).setTimestamp(value);
+            instance.setTimestamp(value);
             return this;
         }
 
         public Builder clearTimestamp() {
             copyOnWrite();
-            ((PBTotp) this.instance).clearTimestamp();
+            instance.clearTimestamp();
             return this;
         }
     }
@@ -161,7 +155,7 @@ public final class PBTotp extends GeneratedMessageLite<PBTotp, PBTotp.Builder> i
             case NEW_MUTABLE_INSTANCE:
                 return new PBTotp();
             case NEW_BUILDER:
-                return new Builder(null);
+                return new Builder();
             case BUILD_MESSAGE_INFO:
                 return newMessageInfo(DEFAULT_INSTANCE, "\u0000\u0002\u0000\u0000\u0001\u0002\u0002\u0000\u0000\u0000\u0001\u000b\u0002\u000b", new Object[]{"eventTotp_", "timestamp_"});
             case GET_DEFAULT_INSTANCE:
